@@ -1,0 +1,4 @@
+package com.app.rmcgov;
+
+public class DataBindingTriggerClass {
+}
