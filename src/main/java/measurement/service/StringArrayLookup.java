@@ -1,12 +1,12 @@
 package measurement.service;
 
-import g2.r_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class StringArrayLookup {
     public static String lookupMappedValue(String value, String[] keys, String[] values) {
         boolean matches;
-        r_2.l(keys);
-        r_2.l(values);
+        Preconditions.checkNotNull(keys);
+        Preconditions.checkNotNull(values);
         int min = Math.min(keys.length, values.length);
         for (int i = 0; i < min; i++) {
             if (value == null && keys[i] == null) {

@@ -16,7 +16,9 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.app.rmcgov.WTPStationsProperty.FragESRGSRStations;
@@ -33,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class Activity_WTPStations extends androidx.appcompat.app.d_2
+public class Activity_WTPStations extends AppCompatActivity
 {
     private b1.a_2 mBinding;
 
@@ -49,14 +51,14 @@ public class Activity_WTPStations extends androidx.appcompat.app.d_2
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        mBinding = (b1.a_2) androidx.databinding.f_2.d(this, R.layout.activity_wtp_stations);
+        mBinding = (b1.a_2) DataBindingUtil.setContentView(this, R.layout.activity_wtp_stations);
 
         thisActivity = this;
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().s("Water Scada");
+        getSupportActionBar().setTitle("Water Scada");
         toolbar.setBackgroundColor(Color.DKGRAY);
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
 

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-class CustomPagerAdapter extends v_2 {
+class CustomPagerAdapter extends FragmentPagerAdapter {
     List<String> titles;
     List<Fragment> fragList;
     Context mContext;
@@ -47,9 +47,9 @@ class CustomPagerAdapter extends v_2 {
     public void destroyItem(ViewGroup container, int position, Object object) {
         if (position >= getCount()) {
             final Fragment f = (Fragment) object;
-            final FragmentTransaction trans = f.getFragmentManager().m();
-            trans.m(f);
-            trans.g();
+            final FragmentTransaction trans = f.getFragmentManager().beginTransaction();
+            trans.remove(f);
+            trans.commit();
         }
     }
 
