@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Starts the app in Robolectric, its host here, and plays the Flutter side's part: sends the
@@ -49,8 +48,7 @@ public class StartApp {
                     + WaterScada.names(screen, FragWTPStations.class));
             System.out.println("Tab " + ((TextView) tabs.getTabAt(1)).getText() + ": "
                     + WaterScada.names(screen, FragESRGSRStations.class));
-            WaterScada.rows(screen, FragWTPStations.class).get(0).performClick();
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            AlertDialog dialog = WaterScada.tap(screen, FragWTPStations.class, 0);
             System.out.println("Dialog " + shadowOf(dialog).getTitle() + ":");
             for (String reading : WaterScada.readings(dialog)) {
                 System.out.println("  " + reading);

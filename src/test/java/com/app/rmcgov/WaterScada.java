@@ -3,6 +3,7 @@ package com.app.rmcgov;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import java.util.List;
 import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import scada.ScadaServer;
 
@@ -102,6 +104,12 @@ final class WaterScada {
             names.add(text(row, R.id.txtTitle));
         }
         return names;
+    }
+
+    /** Taps row index of a tab: the latest dialog shown after it (the one it opened, if any). */
+    static AlertDialog tap(Activity_WTPStations screen, Class<? extends Fragment> tab, int index) {
+        rows(screen, tab).get(index).performClick();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Each reading row of a station's dialog as "title value unit". */

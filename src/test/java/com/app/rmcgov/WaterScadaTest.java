@@ -35,7 +35,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,8 +95,7 @@ public class WaterScadaTest {
         PagerAdapter before = ((ViewPager) screen.findViewById(R.id.pager)).getAdapter();
         assertTrue(shadowOf(screen).clickMenuItem(R.id.action_refresh));
         WaterScada.awaitLoad(screen, before);
-        WaterScada.rows(screen, FragWTPStations.class).get(0).performClick();
-        assertEquals("DamLevel 101.0 Mtr", WaterScada.readings(ShadowAlertDialog.getLatestAlertDialog()).get(0));
+        assertEquals("DamLevel 101.0 Mtr", WaterScada.readings(WaterScada.tap(screen, FragWTPStations.class, 0)).get(0));
 
         assertTrue(shadowOf(screen).clickMenuItem(android.R.id.home));
         assertTrue(screen.isFinishing());
@@ -107,8 +105,7 @@ public class WaterScadaTest {
     public void wtpStationDialogShowsItsReadings() {
         Activity_WTPStations screen = WaterScada.open(main);
 
-        WaterScada.rows(screen, FragWTPStations.class).get(0).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = WaterScada.tap(screen, FragWTPStations.class, 0);
         assertEquals("North Dam WTP", shadowOf(dialog).getTitle().toString());
         assertEquals(asList("DamLevel 100.0 Mtr", "Dam depth 3.15 Mtr", "Dam depth 10.33 Foot",
                 "DamContent 512.4 MCFT", "Outflow 1250.5 M3/HR", "DailyOutflow 30.1 ML", "Chlorine 0.8 PPM"),
@@ -117,28 +114,24 @@ public class WaterScadaTest {
         dialog.findViewById(R.id.btnDone).performClick();
         assertFalse(dialog.isShowing());
 
-        WaterScada.rows(screen, FragWTPStations.class).get(2).performClick();
         assertEquals(asList("SumpLevel 4.25 Mtr", "SumpContent 12.5 ML", "TankLevel 3.9 Mtr", "TankContent 11.0 ML",
                 "Outflow 980.0 M3/HR", "DailyOutflow 0.0 ML", "TankOutflow 450.0 M3/HR", "TankDailyOutflow 10.8 ML",
-                "Chlorine NA PPM", "TankChlorine 0.7 PPM"), WaterScada.readings(ShadowAlertDialog.getLatestAlertDialog()));
+                "Chlorine NA PPM", "TankChlorine 0.7 PPM"), WaterScada.readings(WaterScada.tap(screen, FragWTPStations.class, 2)));
     }
 
     @Test
     public void esrgsrStationDialogShowsItsReadings() {
         Activity_WTPStations screen = WaterScada.open(main);
 
-        WaterScada.rows(screen, FragESRGSRStations.class).get(0).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = WaterScada.tap(screen, FragESRGSRStations.class, 0);
         assertEquals("Central ESR", shadowOf(dialog).getTitle().toString());
         assertEquals(asList("Level 6.2 Mtr", "Content 2.4 ML", "Outflow 310.0 M3/HR", "DailyOutflow 7.45 ML",
                 "InletFlow 275.25 M3/HR", "DailyInlet 6.6 ML", "Chlorine 0.5 PPM"), WaterScada.readings(dialog));
 
-        WaterScada.rows(screen, FragESRGSRStations.class).get(1).performClick();
-        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(dialog, WaterScada.tap(screen, FragESRGSRStations.class, 1));
 
-        WaterScada.rows(screen, FragESRGSRStations.class).get(2).performClick();
         assertEquals(asList("Level NA Mtr", "Content 1.1 ML", "Outflow 120.0 M3/HR", "DailyOutflow 2.9 ML"),
-                WaterScada.readings(ShadowAlertDialog.getLatestAlertDialog()));
+                WaterScada.readings(WaterScada.tap(screen, FragESRGSRStations.class, 2)));
     }
 
     @Test
