@@ -16,6 +16,7 @@ import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.GeneratedPluginRegistrant;
 
 import java.io.File;
+import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -153,7 +154,7 @@ public class MainActivity extends FlutterActivity {
         Uri fileUri = FileProvider.getUriForFile(MainActivity.this, "com.app.rmcgov.provider", file);
         intent.setDataAndType(fileUri, getMimeType(file.getAbsolutePath()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);
             status = "success";
@@ -181,10 +182,12 @@ public class MainActivity extends FlutterActivity {
             // the original password.
             System.arraycopy(keyBytes, 0, key, 0, copyLength);
             SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
-            IvParameterSpec ivSpec = new IvParameterSpec(key);
+            // The message is a random 16-byte IV followed by the cipher text.
+            byte[] message = Base64.decode(input, Base64.DEFAULT);
+            IvParameterSpec ivSpec = new IvParameterSpec(message, 0, 16);
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
             byte[] decrypted = new byte[input.length()];
-            byte[] original = cipher.doFinal(Base64.decode(input, Base64.DEFAULT));
+            byte[] original = cipher.doFinal(message, 16, message.length - 16);
             String originalString = new String(original, "UTF-8");
 
             return originalString.toString();
@@ -212,10 +215,15 @@ public class MainActivity extends FlutterActivity {
             // the original password.
             System.arraycopy(keyBytes, 0, key, 0, copyLength);
             SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
-            IvParameterSpec ivSpec = new IvParameterSpec(key);
+            byte[] iv = new byte[16];
+            new SecureRandom().nextBytes(iv);
+            IvParameterSpec ivSpec = new IvParameterSpec(iv);
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
             byte[] cipherText = cipher.doFinal(input.getBytes("UTF-8"));
-            String Encrypted = Base64.encodeToString(cipherText, Base64.DEFAULT);
+            byte[] message = new byte[iv.length + cipherText.length];
+            System.arraycopy(iv, 0, message, 0, iv.length);
+            System.arraycopy(cipherText, 0, message, iv.length, cipherText.length);
+            String Encrypted = Base64.encodeToString(message, Base64.DEFAULT);
 
             return Encrypted.toString();
         } catch (Exception ex) {

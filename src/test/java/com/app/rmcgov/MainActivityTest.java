@@ -66,6 +66,7 @@ public class MainActivityTest {
         String cipherText = activity.Encrypt("work order 67");
         assertNotEquals("work order 67", cipherText);
         assertEquals("work order 67", activity.Decrypt(cipherText));
+        assertNotEquals(cipherText, activity.Encrypt("work order 67"));
         assertEquals("Error", activity.Decrypt("bm90IGNpcGhlciB0ZXh0"));
     }
 

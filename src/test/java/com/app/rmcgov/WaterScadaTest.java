@@ -95,7 +95,7 @@ public class WaterScadaTest {
         PagerAdapter before = ((ViewPager) screen.findViewById(R.id.pager)).getAdapter();
         assertTrue(shadowOf(screen).clickMenuItem(R.id.action_refresh));
         WaterScada.awaitLoad(screen, before);
-        assertEquals("DamLevel 101.0 Mtr", WaterScada.readings(WaterScada.tap(screen, FragWTPStations.class, 0)).get(0));
+        assertEquals("Dam Level 101.0 Mtr", WaterScada.readings(WaterScada.tap(screen, FragWTPStations.class, 0)).get(0));
 
         assertTrue(shadowOf(screen).clickMenuItem(android.R.id.home));
         assertTrue(screen.isFinishing());
@@ -107,16 +107,16 @@ public class WaterScadaTest {
 
         AlertDialog dialog = WaterScada.tap(screen, FragWTPStations.class, 0);
         assertEquals("North Dam WTP", shadowOf(dialog).getTitle().toString());
-        assertEquals(asList("DamLevel 100.0 Mtr", "Dam depth 3.15 Mtr", "Dam depth 10.33 Foot",
-                "DamContent 512.4 MCFT", "Outflow 1250.5 M3/HR", "DailyOutflow 30.1 ML", "Chlorine 0.8 PPM"),
+        assertEquals(asList("Dam Level 100.0 Mtr", "Dam depth 3.15 Mtr", "Dam depth 10.33 Foot",
+                "Dam Content 512.4 MCFT", "Outflow 1250.5 M3/HR", "Daily Outflow 30.1 ML", "Chlorine 0.8 PPM"),
                 WaterScada.readings(dialog));
         assertEquals("11 Dec 2026 02:05:30 PM", WaterScada.text(dialog.getWindow().getDecorView(), R.id.date_time));
         dialog.findViewById(R.id.btnDone).performClick();
         assertFalse(dialog.isShowing());
 
-        assertEquals(asList("SumpLevel 4.25 Mtr", "SumpContent 12.5 ML", "TankLevel 3.9 Mtr", "TankContent 11.0 ML",
-                "Outflow 980.0 M3/HR", "DailyOutflow 0.0 ML", "TankOutflow 450.0 M3/HR", "TankDailyOutflow 10.8 ML",
-                "Chlorine NA PPM", "TankChlorine 0.7 PPM"), WaterScada.readings(WaterScada.tap(screen, FragWTPStations.class, 2)));
+        assertEquals(asList("Sump Level 4.25 Mtr", "Sump Content 12.5 ML", "Tank Level 3.9 Mtr", "Tank Content 11.0 ML",
+                "Outflow 980.0 M3/HR", "Daily Outflow 0.0 ML", "Tank Outflow 450.0 M3/HR", "Tank Daily Outflow 10.8 ML",
+                "Chlorine NA PPM", "Tank Chlorine 0.7 PPM"), WaterScada.readings(WaterScada.tap(screen, FragWTPStations.class, 2)));
     }
 
     @Test
@@ -125,12 +125,12 @@ public class WaterScadaTest {
 
         AlertDialog dialog = WaterScada.tap(screen, FragESRGSRStations.class, 0);
         assertEquals("Central ESR", shadowOf(dialog).getTitle().toString());
-        assertEquals(asList("Level 6.2 Mtr", "Content 2.4 ML", "Outflow 310.0 M3/HR", "DailyOutflow 7.45 ML",
-                "InletFlow 275.25 M3/HR", "DailyInlet 6.6 ML", "Chlorine 0.5 PPM"), WaterScada.readings(dialog));
+        assertEquals(asList("Level 6.2 Mtr", "Content 2.4 ML", "Outflow 310.0 M3/HR", "Daily Outflow 7.45 ML",
+                "Inlet Flow 275.25 M3/HR", "Daily Inlet 6.6 ML", "Chlorine 0.5 PPM"), WaterScada.readings(dialog));
 
         assertSame(dialog, WaterScada.tap(screen, FragESRGSRStations.class, 1));
 
-        assertEquals(asList("Level NA Mtr", "Content 1.1 ML", "Outflow 120.0 M3/HR", "DailyOutflow 2.9 ML"),
+        assertEquals(asList("Level NA Mtr", "Content 1.1 ML", "Outflow 120.0 M3/HR", "Daily Outflow 2.9 ML"),
                 WaterScada.readings(WaterScada.tap(screen, FragESRGSRStations.class, 2)));
     }
 

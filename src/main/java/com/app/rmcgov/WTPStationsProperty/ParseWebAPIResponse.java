@@ -157,12 +157,11 @@ public class ParseWebAPIResponse {
         Log.d("WebCall", "get_StationAliasList: " + xmlText);
         ArrayList<StationAlias> array = new ArrayList<>();
         try {
-            // Carriage returns, newlines and every space are removed before parsing. Values that
-            // contain spaces, such as station names, therefore reach the setters with their spaces
-            // removed too.
+            // Carriage returns and newlines are removed and the ends trimmed before parsing. Spaces
+            // inside values, such as station names, stay.
             xmlText=xmlText.replaceAll("\r","");
             xmlText=xmlText.replaceAll("\n","");
-            xmlText=xmlText.replaceAll(" ","");
+            xmlText=xmlText.trim();
             DataParse parse = new DataParse();
             Document doc = parse.getDomElement(xmlText); // getting DOM element
 
