@@ -27,6 +27,7 @@ import com.app.rmcgov.WTPStationsProperty.ParseWebAPIResponse;
 import com.app.rmcgov.WTPStationsProperty.Station;
 import com.app.rmcgov.WTPStationsProperty.StationAlias;
 import com.app.rmcgov.WTPStationsProperty.WebServiceForWTPStations;
+import com.app.rmcgov.databinding.ActivityWtpStationsBinding;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -37,7 +38,7 @@ import java.util.List;
 
 public class Activity_WTPStations extends AppCompatActivity
 {
-    private b1.a_2 mBinding;
+    private ActivityWtpStationsBinding mBinding;
 
     public ArrayList<Station> wtp_stations;
     public ArrayList<Station> esr_stations;
@@ -51,7 +52,7 @@ public class Activity_WTPStations extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        mBinding = (b1.a_2) DataBindingUtil.setContentView(this, R.layout.activity_wtp_stations);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_wtp_stations);
 
         thisActivity = this;
 
@@ -1517,8 +1518,8 @@ public class Activity_WTPStations extends AppCompatActivity
                             fragmentName.add("WTP Stations");
                             fragmentName.add("ESRGSR Stations");
 
-                            mBinding.w.setAdapter(new CustomPagerAdapter(getSupportFragmentManager(), thisActivity,fragmentName, fragmentList));
-                            mBinding.x.setViewPager(mBinding.w);
+                            mBinding.pager.setAdapter(new CustomPagerAdapter(getSupportFragmentManager(), thisActivity,fragmentName, fragmentList));
+                            mBinding.tabs.setViewPager(mBinding.pager);
                         }
                     });
                 }

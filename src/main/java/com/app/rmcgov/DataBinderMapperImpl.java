@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.ActivityWtpStationsBindingImpl;
+import com.app.rmcgov.databinding.ActivityWtpStationsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;

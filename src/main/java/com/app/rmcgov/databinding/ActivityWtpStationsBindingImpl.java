@@ -1,4 +1,4 @@
-package databinding;
+package com.app.rmcgov.databinding;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import com.app.rmcgov.R;
  * The binding of layout activity_wtp_stations, as Android's build generates it. The layout binds
  * no variables, so there is nothing to execute.
  */
-public class ActivityWtpStationsBindingImpl extends b1.a_2 {
+public class ActivityWtpStationsBindingImpl extends ActivityWtpStationsBinding {
     public ActivityWtpStationsBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0, root.findViewById(R.id.pager), root.findViewById(R.id.tabs));
         setRootTag(root);
