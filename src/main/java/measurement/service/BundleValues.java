@@ -16,9 +16,9 @@ public final class BundleValues {
 
     public static void putValue(Bundle bundle, Object obj) {
         if (obj instanceof Double) {
-            bundle.putDouble("value", ((Double) obj).doubleValue());
+            bundle.putDouble("value", (Double) obj);
         } else if (obj instanceof Long) {
-            bundle.putLong("value", ((Long) obj).longValue());
+            bundle.putLong("value", (Long) obj);
         } else {
             bundle.putString("value", obj.toString());
         }

@@ -784,7 +784,7 @@ public class Activity_WTPStations extends AppCompatActivity
         TextView updatedTime = dialogView.findViewById(R.id.date_time);
         // The date and time fields are trimmed and joined with one space. The result must match
         // the "yyyy/MM/dd HH:mm:ss" pattern that formatDate parses.
-        updatedTime.setText(formatDate(wtp_data.getDate().trim() + " " + wtp_data.getTime().trim()).toString());
+        updatedTime.setText(formatDate(wtp_data.getDate().trim() + " " + wtp_data.getTime().trim()));
 
         alert.setTitle(wtp_data.getName());
         // The dialog is built before the listener is attached because the Done button needs a
@@ -1412,7 +1412,7 @@ public class Activity_WTPStations extends AppCompatActivity
 
                 Button btnDone = dialogView.findViewById(R.id.btnDone);
                 TextView updatedTime = dialogView.findViewById(R.id.date_time);
-                updatedTime.setText(formatDate(wtp_data.getDate().trim() + " " + wtp_data.getTime().trim()).toString());
+                updatedTime.setText(formatDate(wtp_data.getDate().trim() + " " + wtp_data.getTime().trim()));
 
                 alert.setTitle(wtp_data.getName());
                 final AlertDialog alertDialog = alert.create();

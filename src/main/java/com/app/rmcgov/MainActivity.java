@@ -186,11 +186,10 @@ public class MainActivity extends FlutterActivity {
             byte[] message = Base64.decode(input, Base64.DEFAULT);
             IvParameterSpec ivSpec = new IvParameterSpec(message, 0, 16);
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-            byte[] decrypted = new byte[input.length()];
             byte[] original = cipher.doFinal(message, 16, message.length - 16);
             String originalString = new String(original, "UTF-8");
 
-            return originalString.toString();
+            return originalString;
         } catch (Exception e) {
 
             return "Error";
@@ -225,7 +224,7 @@ public class MainActivity extends FlutterActivity {
             System.arraycopy(cipherText, 0, message, iv.length, cipherText.length);
             String Encrypted = Base64.encodeToString(message, Base64.DEFAULT);
 
-            return Encrypted.toString();
+            return Encrypted;
         } catch (Exception ex) {
             ex.printStackTrace();
             return "Error";
