@@ -28,7 +28,7 @@ public class MainActivity extends FlutterActivity {
     private static final String CHANNEL_OPEN_PDF = "samples.flutter.io/OpenPdf";
     private static final String CHANNEL_OPEN_WATER_SCADA = "samples.flutter.io/OpenWaterScada";
 
-    private static final String CHANNEL = "samples.flutter.io/encrypt";
+    private static final String CHANNEL_ENCRYPT = "samples.flutter.io/encrypt";
     private static final String CHANNEL_DECRYPT = "samples.flutter.io/Decrypt";
 
 
@@ -38,7 +38,7 @@ public class MainActivity extends FlutterActivity {
 
         // Calls on this channel are accepted without any reply
         new MethodChannel(
-                flutterEngine.getDartExecutor().getBinaryMessenger(), CHANNEL
+                flutterEngine.getDartExecutor().getBinaryMessenger(), CHANNEL_ENCRYPT
         ).setMethodCallHandler(
                 (call, result) -> {
                 }
@@ -49,9 +49,9 @@ public class MainActivity extends FlutterActivity {
                         (call, result) -> {
                             Log.d("WebCall", "Method Channel: getBatteryLevel: " + Build.VERSION.SDK_INT);
                             if (call.method.equals("getBatteryLevel")) {
-                                int batteryLevel = getBatteryLevel();
-                                Log.d("WebCall", "AFter method call: getBatteryLevel: " + batteryLevel);
-                                result.success(batteryLevel);
+                                int sdkVersion = getSdkVersion();
+                                Log.d("WebCall", "AFter method call: getBatteryLevel: " + sdkVersion);
+                                result.success(sdkVersion);
                             } else {
                                 result.notImplemented();
                             }
@@ -118,7 +118,7 @@ public class MainActivity extends FlutterActivity {
     }
 
 
-    private int getBatteryLevel() {
+    private int getSdkVersion() {
         int version = Build.VERSION.SDK_INT;
 
         Log.d("WebCall", "getBatteryLevel Method: " + version);
