@@ -7,9 +7,9 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.measurement.internal.n_2;
 import com.google.android.gms.measurement.internal.o_2;
 
-public final class EventParcelCreator implements Parcelable.Creator {
+public final class EventParcelCreator implements Parcelable.Creator<o_2> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final o_2 createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         n_2 params = null;
@@ -37,7 +37,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final o_2[] newArray(int size) {
         return new o_2[size];
     }
 }

@@ -89,7 +89,7 @@ public class MeasurementLibraryTest {
         assertEquals("book", event.params.bundle.getString("item"));
         assertEquals("app", event.origin);
         assertEquals(1234L, event.timestamp);
-        assertEquals(3, ((o_2[]) new EventParcelCreator().newArray(3)).length);
+        assertEquals(3, new EventParcelCreator().newArray(3).length);
     }
 
     private final List<String> calls = new ArrayList<>();

@@ -10,7 +10,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import measurement.service.EventParcelCreator;
 
 public final class o_2 implements Parcelable {
-    @SuppressWarnings("unchecked")
     public static final Creator<o_2> CREATOR = new EventParcelCreator();
 
     public final String name;
