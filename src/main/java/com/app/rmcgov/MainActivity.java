@@ -30,6 +30,8 @@ public class MainActivity extends FlutterActivity {
 
     private static final String CHANNEL_ENCRYPT = "samples.flutter.io/encrypt";
     private static final String CHANNEL_DECRYPT = "samples.flutter.io/Decrypt";
+    // Encrypt sends a random IV of this length ahead of the cipher text.
+    private static final int IV_LENGTH = 16;
 
 
     @Override
@@ -182,11 +184,10 @@ public class MainActivity extends FlutterActivity {
             // the original password.
             System.arraycopy(keyBytes, 0, key, 0, copyLength);
             SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
-            // The message is a random 16-byte IV followed by the cipher text.
             byte[] message = Base64.decode(input, Base64.DEFAULT);
-            IvParameterSpec ivSpec = new IvParameterSpec(message, 0, 16);
+            IvParameterSpec ivSpec = new IvParameterSpec(message, 0, IV_LENGTH);
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-            byte[] original = cipher.doFinal(message, 16, message.length - 16);
+            byte[] original = cipher.doFinal(message, IV_LENGTH, message.length - IV_LENGTH);
             String originalString = new String(original, "UTF-8");
 
             return originalString;
@@ -214,7 +215,7 @@ public class MainActivity extends FlutterActivity {
             // the original password.
             System.arraycopy(keyBytes, 0, key, 0, copyLength);
             SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
-            byte[] iv = new byte[16];
+            byte[] iv = new byte[IV_LENGTH];
             new SecureRandom().nextBytes(iv);
             IvParameterSpec ivSpec = new IvParameterSpec(iv);
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
